@@ -90,9 +90,13 @@ public class AnvilsCommand implements CommandExecutor {
                     return true;
                 }
 
-                // The radius must be in 1..MaxAnvilRadius. A non-numeric argument throws
-                // NumberFormatException, and the cast fails if MaxAnvilRadius is missing or not an
-                // integer.
+                // The radius must be in 1..MaxAnvilRadius. The cast fails if MaxAnvilRadius is
+                // missing or not an integer.
+                try {
+                    Integer.parseInt(args[1]);
+                } catch (NumberFormatException ex) {
+                    return false;
+                }
                 if (Integer.parseInt(args[1]) <= (int) plugin.getConfig().get("MaxAnvilRadius") && Integer.parseInt(args[1]) > 0) {
                     int radius = Integer.parseInt(args[1]);
                     int finalCount = 0;

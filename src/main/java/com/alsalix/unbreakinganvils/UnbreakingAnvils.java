@@ -43,7 +43,7 @@ public class UnbreakingAnvils extends JavaPlugin {
         plugin = null;
         saveAnvilConf();
         getLogger().info("Plugin disabled.");
-        this.saveConfig();
+        this.saveDefaultConfig();
     }
 
     public void saveAnvilConf() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
 import org.junit.Before;
@@ -43,8 +44,13 @@ public class UnbreakingAnvilsTest {
     }
 
     @Test public void reload() throws Exception {
-        Files.write(folder.getRoot().toPath().resolve("plugins/UnbreakingAnvils/config.yml"), "ChatPrefix: '&1New '".getBytes());
+        Path config = folder.getRoot().toPath().resolve("plugins/UnbreakingAnvils/config.yml");
+        Files.write(config, "ChatPrefix: '&1New '".getBytes());
         expect("§1New §aConfiguration", "/anvil reload");
+        Files.write(config, "ChatPrefix: '&2'".getBytes());
+        server.stop();
+        start();
+        expect("§2§f", "/anvil");
     }
 
     @Test public void setInRadius() throws Exception {

@@ -48,12 +48,4 @@ public abstract class JavaPlugin {
     }
 
     public void reloadConfig() { config = YamlConfiguration.loadConfiguration(configFile); }
-
-    public void saveConfig() {
-        try {
-            getConfig().save(configFile);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
