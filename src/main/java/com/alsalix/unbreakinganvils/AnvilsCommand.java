@@ -92,13 +92,13 @@ public class AnvilsCommand implements CommandExecutor {
 
                 // The radius must be in 1..MaxAnvilRadius. The cast fails if MaxAnvilRadius is
                 // missing or not an integer.
+                int radius;
                 try {
-                    Integer.parseInt(args[1]);
+                    radius = Integer.parseInt(args[1]);
                 } catch (NumberFormatException ex) {
                     return false;
                 }
-                if (Integer.parseInt(args[1]) <= (int) plugin.getConfig().get("MaxAnvilRadius") && Integer.parseInt(args[1]) > 0) {
-                    int radius = Integer.parseInt(args[1]);
+                if (radius <= (int) plugin.getConfig().get("MaxAnvilRadius") && radius > 0) {
                     int finalCount = 0;
                     // The scan is a cube centred on the block at the player's feet. For radius 2
                     // it checks 5*5*5 = 125 blocks.
